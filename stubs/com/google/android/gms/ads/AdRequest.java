@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads' AdRequest: no registry here serves that SDK; no network, no real ads.
+package com.google.android.gms.ads;
+
+public final class AdRequest {
+
+	private AdRequest() {
+	}
+
+	public static final class Builder {
+		public AdRequest build() {
+			return new AdRequest();
+		}
+	}
+}
