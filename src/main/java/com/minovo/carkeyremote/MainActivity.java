@@ -145,10 +145,11 @@ public class MainActivity extends Activity {
 	private void play_lock() {
 		// lock action
 		if (mPlayer.isPlaying()) {
-			mPlayer.reset();
 			mPlayer.stop();
+			mPlayer.reset();
 		} else {
-			// Each press that starts a sound replaces mPlayer with a new player for that sound.
+			// Each press that starts a sound releases mPlayer and replaces it with a new player for that sound.
+			mPlayer.release();
 			mPlayer = MediaPlayer.create(this, R.raw.lock);
 			mPlayer.start();
 		}
@@ -158,10 +159,11 @@ public class MainActivity extends Activity {
 	private void play_door() {
 		// door action
 		if (mPlayer.isPlaying()) {
-			mPlayer.reset();
 			mPlayer.stop();
+			mPlayer.reset();
 		} else {
 
+			mPlayer.release();
 			mPlayer = MediaPlayer.create(this, R.raw.door);
 			mPlayer.start();
 
@@ -172,9 +174,10 @@ public class MainActivity extends Activity {
 	private void play_alram() {
 		// alarm action
 		if (mPlayer.isPlaying()) {
-			mPlayer.reset();
 			mPlayer.stop();
+			mPlayer.reset();
 		} else {
+			mPlayer.release();
 			mPlayer = MediaPlayer.create(this, R.raw.alarm);
 			mPlayer.start();
 		}

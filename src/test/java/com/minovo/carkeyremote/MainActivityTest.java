@@ -63,6 +63,9 @@ public class MainActivityTest {
 		press("Unlock");
 		assertFalse(door.isPlaying());
 		assertEquals(1, created.size());
+
+		press("Lock"); // the next sound's player replaces the door's, which is released
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(door).getState());
 	}
 
 	@Test
