@@ -111,9 +111,8 @@ public class MainActivity extends Activity {
 	 */
 
 	private void banner_init() {
-		AdView mAdView = (AdView) findViewById(R.id.adView);
-		AdRequest adRequest = new AdRequest.Builder().build();
-		mAdView.loadAd(adRequest);
+		AdView mAdView = findViewById(R.id.adView);
+		mAdView.loadAd(new AdRequest.Builder().build());
 	}
 
 	/**
@@ -124,9 +123,8 @@ public class MainActivity extends Activity {
 
 		mInterstitialAd.setAdUnitId(getResources().getString(
 				R.string.interstial_ad_unit_id_1));
-		AdRequest adRequestnew = new AdRequest.Builder().build();
 
-		mInterstitialAd.loadAd(adRequestnew);
+		mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
 		mInterstitialAd.setAdListener(new AdListener() {
 			public void onAdLoaded() {
