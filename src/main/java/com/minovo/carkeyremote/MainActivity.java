@@ -45,13 +45,13 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * flag true requests a new Google interstitial; false uses the Appnext one built in
+	 * googleAd true requests a new Google interstitial; false uses the Appnext one built in
 	 * onCreate().
 	 */
-	private void call_actions(boolean flag, View v) {
+	private void call_actions(boolean googleAd, View v) {
 		Vibrator myVib = (Vibrator) getSystemService(Context.VIBRATOR_SERVICE);
 		myVib.vibrate(100);
-		if (flag) {
+		if (googleAd) {
 
 			show_intr_adds();
 
@@ -101,7 +101,7 @@ public class MainActivity extends Activity {
 	public void clickalarm(View view) {
 		call_actions(false, view);
 
-		play_alram();
+		play_alarm();
 	}
 
 	// ****/ end control panel buutton events
@@ -169,7 +169,7 @@ public class MainActivity extends Activity {
 
 	}
 
-	private void play_alram() {
+	private void play_alarm() {
 		// alarm action
 		if (mPlayer.isPlaying()) {
 			mPlayer.stop();
